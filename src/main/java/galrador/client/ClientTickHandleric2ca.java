@@ -40,6 +40,7 @@ public class ClientTickHandleric2ca implements ITickHandler{
 	public void tickStart(EnumSet type, Object... tickData) {
 		if (type.contains(TickType.CLIENT)){
 			if (mc.e != null){
+				KeyboardClientic2ca.updatePlayerMove();
 				// Runs once, on the first tick where mc.e is set. It caches the index of the
 				// binding labelled "Boost Key" for isBoostKeyDown. If none matches, icBoostKeyID
 				// keeps its previous value, which starts at 0.
