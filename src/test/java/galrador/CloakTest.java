@@ -55,8 +55,10 @@ public class CloakTest extends GameCase {
 		assertArrayEquals(new wm[4], mc.g.bK.b);
 		assertNotNull(mc.g.getActivePotionEffect(mk.p));
 		assertTrue(sent().contains("cloakToggle"));
+		wear(3, GALRADOR.nanoSolarHelmet, 0);
 		switchCloak();
 		assertPiecesBack();
+		assertEquals(List.of(GALRADOR.nanoSolarHelmet.cp), droppedIds());
 	}
 
 	@Test

@@ -81,7 +81,11 @@ public class UpgradesClientProxy {
                     bs nbt = helmetnbt.l("nbt");
                     is.d(nbt);
                 }
-                // This overwrites whatever the slot holds now.
+                // A piece put on in this slot while cloaked is dropped at the player's position offset
+                // by 0.5 on each axis, not overwritten.
+                if (player.bK.b[3] != null && !player.q.I) {
+                    player.q.d(new rh(player.q, player.u + 0.5D, player.v + 0.5D, player.w + 0.5D, player.bK.b[3]));
+                }
                 player.bK.b[3] = is;
                 // Removing every key, "has" included, empties the stash. Without this, a later
                 // toggle or death could restore or drop the same piece a second time.
@@ -101,6 +105,9 @@ public class UpgradesClientProxy {
                     bs nbt = chestnbt.l("nbt");
                     is.d(nbt);
                 }
+                if (player.bK.b[2] != null && !player.q.I) {
+                    player.q.d(new rh(player.q, player.u + 0.5D, player.v + 0.5D, player.w + 0.5D, player.bK.b[2]));
+                }
                 player.bK.b[2] = is;
                 chestnbt.o("id");
                 chestnbt.o("damage");
@@ -118,6 +125,9 @@ public class UpgradesClientProxy {
                     bs nbt = pantsnbt.l("nbt");
                     is.d(nbt);
                 }
+                if (player.bK.b[1] != null && !player.q.I) {
+                    player.q.d(new rh(player.q, player.u + 0.5D, player.v + 0.5D, player.w + 0.5D, player.bK.b[1]));
+                }
                 player.bK.b[1] = is;
                 pantsnbt.o("id");
                 pantsnbt.o("damage");
@@ -134,6 +144,9 @@ public class UpgradesClientProxy {
                 if (bootsnbt.l("nbt") != null) {
                     bs nbt = bootsnbt.l("nbt");
                     is.d(nbt);
+                }
+                if (player.bK.b[0] != null && !player.q.I) {
+                    player.q.d(new rh(player.q, player.u + 0.5D, player.v + 0.5D, player.w + 0.5D, player.bK.b[0]));
                 }
                 player.bK.b[0] = is;
                 bootsnbt.o("id");

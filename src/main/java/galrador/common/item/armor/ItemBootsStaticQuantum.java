@@ -11,8 +11,9 @@ import ic2.core.util.StackUtil;
 
 import galrador.common.GALRADOR;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraftforge.common.ISpecialArmor;
 import net.minecraftforge.common.MinecraftForge;
@@ -34,9 +35,9 @@ import unnamed.World;
 public class ItemBootsStaticQuantum extends ItemArmorElectricUtility implements IMetalArmor {
 	/**
 	 * Holds each player's jump charge as a Float from 0 to 1. It is static, so every instance of
-	 * this item shares it.
+	 * this item shares it, on the client and server threads alike; an entry goes with its player.
 	 */
-	public static Map jumpChargeMap = new HashMap();
+	public static Map jumpChargeMap = Collections.synchronizedMap(new WeakHashMap());
 
 	public ItemBootsStaticQuantum(int id, int renderIndex) {
 		super(id, renderIndex, 3, 1000000, 1000, 3, false);

@@ -74,9 +74,9 @@ public class ItemHelmetNanoSolar extends ItemArmorElectricUtility implements IMe
 			prod = nbt.getInteger("solarProd")+1; 
         }
 		
-		int x = (int)player.posX;
+		int x = (int)Math.floor(player.posX);
 		int y = (int)player.posY;
-		int z = (int)player.posZ;
+		int z = (int)Math.floor(player.posZ);
 		
 		// The sun counts only by day, in a dimension with sky, with open sky at the player's
 		// block. It must also be clear weather, except in desert biomes where rain is ignored.

@@ -83,9 +83,9 @@ public class ItemHelmetQuantumSolar extends ItemArmorElectricUtility implements 
         }
 				
 		World world = player.worldObj;
-		int x = (int)player.posX;
+		int x = (int)Math.floor(player.posX);
 		int y = (int)player.posY;
-		int z = (int)player.posZ;
+		int z = (int)Math.floor(player.posZ);
 			
 		boolean sunVisible = (world.isDaytime())
 	                && (!world.provider.hasNoSky)
