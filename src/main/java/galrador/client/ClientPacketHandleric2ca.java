@@ -14,7 +14,6 @@ import java.io.IOException;
 import unnamed.bs;
 import unnamed.cg;
 import unnamed.dk;
-import unnamed.sq;
 import unnamed.wm;
 
 public class ClientPacketHandleric2ca extends CommonPacketHandleric2ca {
@@ -28,7 +27,7 @@ public class ClientPacketHandleric2ca extends CommonPacketHandleric2ca {
 		try {
 			String command = inputStream.readUTF();
 			if(command.equalsIgnoreCase("setFlyStatus")){
-				wm stack = ((sq)ClientProxyic2ca.mc.g).bK.f(2);
+				wm stack = ClientProxyic2ca.mc.g.bK.f(2);
 				if((stack != null)&&(GALRADOR.jetpacks.contains(stack.b()))){
 					bs nbt = StackUtil.getOrCreateNbtData(stack);
 					if(nbt.n("flight")){

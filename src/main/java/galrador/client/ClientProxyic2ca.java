@@ -17,7 +17,6 @@ import net.minecraftforge.event.ForgeSubscribe;
 import net.minecraftforge.event.world.WorldEvent;
 
 import unnamed.ModLoader;
-import unnamed.aab;
 import unnamed.ara;
 import unnamed.arc;
 import unnamed.dk;
@@ -95,7 +94,7 @@ public class ClientProxyic2ca extends CommonProxyic2ca {
 	}
 	
 	public static void sendPlayerMessage(sq player, String string){
-		if (!((aab)mc.e).I){
+		if (!mc.e.I){
 			player.b(string);
 		}
 	}

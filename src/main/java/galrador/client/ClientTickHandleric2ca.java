@@ -15,8 +15,6 @@ import unnamed.ModLoader;
 import unnamed.bs;
 import unnamed.mk;
 import unnamed.ml;
-import unnamed.mp;
-import unnamed.sq;
 import unnamed.wm;
 
 /**
@@ -52,37 +50,37 @@ public class ClientTickHandleric2ca implements ITickHandler{
 						}
 					}
 				}
-				wm stack = ((sq)mc.g).bK.b[2];
+				wm stack = mc.g.bK.b[2];
 				if((stack != null)&&(GALRADOR.jetpacks.contains(stack.b()))){
 					bs nbt = StackUtil.getOrCreateNbtData(stack);
 					if (nbt.n("flight")){
 						// Remembers that ce.d was set. If ce.d later clears while the mod's flight
 						// is active, ce.c and ce.b are turned back on.
-						if(((sq)mc.g).ce.d && !isLastCreativeState){
+						if(mc.g.ce.d && !isLastCreativeState){
 							isLastCreativeState = true;
 						}
-						else if(!((sq)mc.g).ce.d && isLastCreativeState && isFlyActiveByMod){
-							((sq)mc.g).ce.c = true;
-							((sq)mc.g).ce.b = true;
+						else if(!mc.g.ce.d && isLastCreativeState && isFlyActiveByMod){
+							mc.g.ce.c = true;
+							mc.g.ce.b = true;
 							isLastCreativeState = false;
 						}
 						UpgradesClientProxy.onFlyTickClient(mc.g, stack, KeyboardClientic2ca.moveStrafe,KeyboardClientic2ca.moveForward);
 						// v is clamped to 262 unless ce.d is set. For example, a v of 270 becomes
 						// 262, while u and w are kept.
-						if (((mp)mc.g).v > 262 && !((sq)mc.g).ce.d){
-							mc.g.b(((mp)mc.g).u, 262.0, ((mp)mc.g).w);
+						if (mc.g.v > 262 && !mc.g.ce.d){
+							mc.g.b(mc.g.u, 262.0, mc.g.w);
 						}
 					}
 					else if(isFlyActiveByMod){
-						((sq)mc.g).ce.c = false;
-						((sq)mc.g).ce.b = false;
+						mc.g.ce.c = false;
+						mc.g.ce.b = false;
 						isFlyActiveByMod = false;
 						isLastFlyUndressed = true;
 					}
 				}
 				else if(isFlyActiveByMod){
-					((sq)mc.g).ce.c = false;
-					((sq)mc.g).ce.b = false;
+					mc.g.ce.c = false;
+					mc.g.ce.b = false;
 					isFlyActiveByMod = false;
 					isLastFlyUndressed = true;
 				}

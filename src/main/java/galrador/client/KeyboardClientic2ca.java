@@ -129,7 +129,7 @@ public void keyUp(EnumSet types, ava key, boolean tickEnd) {
         if (tickEnd == true && key == flyKey) {
                 if (mc.H)
                 {
-                		wm stack = ((sq)mc.g).bK.f(2);
+                		wm stack = mc.g.bK.f(2);
 						// There are three cases. Without the mode-switch key and without R, flight
 						// is toggled. Without mode-switch and with R, overcharge fires. With
 						// mode-switch and without R, cloaking is toggled. Mode-switch together

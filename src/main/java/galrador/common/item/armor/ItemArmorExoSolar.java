@@ -8,7 +8,6 @@ import galrador.common.GALRADOR;
 import unnamed.aab;
 import unnamed.abb;
 import unnamed.bs;
-import unnamed.mp;
 import unnamed.sq;
 import unnamed.wm;
 
@@ -32,9 +31,9 @@ public class ItemArmorExoSolar extends ItemArmorExoUtility
 		} else {
 			prod = 1;
 		}
-		int x = (int)((mp)player).u;
-		int y = (int)((mp)player).v;
-		int z = (int)((mp)player).w;
+		int x = (int)player.u;
+		int y = (int)player.v;
+		int z = (int)player.w;
 		boolean sunVisible = world.v() && !world.t.f && world.l(x, y, z) && (world.u().a(x, z) instanceof abb || (!world.P() && !world.O()));
 		if(sunVisible)
 		{

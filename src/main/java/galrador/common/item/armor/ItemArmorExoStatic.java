@@ -8,7 +8,6 @@ import galrador.common.GALRADOR;
 
 import unnamed.aab;
 import unnamed.bs;
-import unnamed.mp;
 import unnamed.sq;
 import unnamed.wm;
 
@@ -37,25 +36,25 @@ public class ItemArmorExoStatic extends ItemArmorExoUtility implements IMetalArm
 			prod = nbt.e("staticProd");
 		// On the first tick, or while forceUpdate holds, the anchor resets to the current
 		// position. The distance is then 0 and nothing charges.
-		boolean forceUpdate = ((mp)player).o != null || player.G();
+		boolean forceUpdate = player.o != null || player.G();
 		if(!nbt.b("x") || forceUpdate)
 		{
-			nbt.a("x", (int)((mp)player).u);
+			nbt.a("x", (int)player.u);
 		}
 		if(!nbt.b("z") || forceUpdate)
 		{
-			nbt.a("z", (int)((mp)player).w);
+			nbt.a("z", (int)player.w);
 		}
 		// This is the horizontal distance from the anchor in truncated coordinates. For example,
 		// anchor (0,0) and player (3,4) give 5.
-		double distance = Math.sqrt((nbt.e("x")-(int)((mp)player).u)*(nbt.e("x")-(int)((mp)player).u)+ (nbt.e("z")-(int)((mp)player).w)*(nbt.e("z")-(int)((mp)player).w));
+		double distance = Math.sqrt((nbt.e("x")-(int)player.u)*(nbt.e("x")-(int)player.u)+ (nbt.e("z")-(int)player.w)*(nbt.e("z")-(int)player.w));
 		
 			if(distance>=5)
 			{
 				// The anchor moves even when no slot takes charge, so that distance is never paid
 				// out twice.
-				nbt.a("x", (int)((mp)player).u);
-				nbt.a("z", (int)((mp)player).w);
+				nbt.a("x", (int)player.u);
+				nbt.a("z", (int)player.w);
 				if(player.bK.b[GALRADOR.stPriority1]!=null && player.bK.b[GALRADOR.stPriority1].b() instanceof IElectricItem && GALRADOR.tryChargeStatic(player, GALRADOR.stPriority1, distance, prod))
 				{
 					stuff = true;
