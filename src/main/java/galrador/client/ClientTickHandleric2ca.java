@@ -85,8 +85,6 @@ public class ClientTickHandleric2ca implements ITickHandler{
 					isLastFlyUndressed = true;
 				}
 				
-				// This local shadows the static field and holds the same value.
-				bs chestNBT = this.chestNBT;
 				if((stack != null)&&(GALRADOR.chests.contains(stack.b()))){
 					bs nbt = StackUtil.getOrCreateNbtData(stack);
 					if (nbt.n("cloaking")){
