@@ -38,8 +38,8 @@ public class ClientProxyic2ca extends CommonProxyic2ca {
 	}
 	
 	@Override
-	public int addArmor(String nightVisionA) {
-		return RenderingRegistry.addNewArmourRendererPrefix(nightVisionA);
+	public int addArmor(String prefix) {
+		return RenderingRegistry.addNewArmourRendererPrefix(prefix);
 	}
 	
 	/**
@@ -56,13 +56,13 @@ public class ClientProxyic2ca extends CommonProxyic2ca {
         
         if(command.equals("overcharge")){
         	// ray trace up to 75 blocks to find the target point
-        	ara t = player.a(75.0, 1.0F);
+        	ara hit = player.a(75.0, 1.0F);
         	// If the trace hits nothing, the target stays 0,0,0 and is still sent.
-        	if(t != null){
-        		arc v = t.f;
-        		locx = v.c;
-        		locy = v.d;
-        		locz = v.e;
+        	if(hit != null){
+        		arc hitVec = hit.f;
+        		locx = hitVec.c;
+        		locy = hitVec.d;
+        		locz = hitVec.e;
         	}
         }
         

@@ -13,16 +13,16 @@ import unnamed.wm;
 
 public class ItemArmorExoSolar extends ItemArmorExoUtility
 {
-	public ItemArmorExoSolar(int itemId, int armorType)
+	public ItemArmorExoSolar(int itemId, int renderIndex)
 	{
-		super(itemId, armorType, 0);
+		super(itemId, renderIndex, 0);
 	}
 
 	@Override
 	public void onArmorTickUpdate(aab world, sq player, wm itemstack)
 	{
 		bs nbt = StackUtil.getOrCreateNbtData(itemstack);
-		boolean stuff = false;
+		boolean charged = false;
 		int prod;
 		// UPGRADE RELATED
 		if(nbt.e("solarProd")>0)
@@ -41,24 +41,24 @@ public class ItemArmorExoSolar extends ItemArmorExoUtility
 			// accepts charge is charged this tick.
 			if(player.bK.b[GALRADOR.soPriority1]!=null && player.bK.b[GALRADOR.soPriority1].b() instanceof IElectricItem && GALRADOR.tryChargeSolar(player, GALRADOR.soPriority1, prod))
 			{
-				stuff = true;
+				charged = true;
 			} else if(player.bK.b[GALRADOR.soPriority2]!=null && player.bK.b[GALRADOR.soPriority2].b() instanceof IElectricItem && GALRADOR.tryChargeSolar(player, GALRADOR.soPriority2, prod))
 			{
-				stuff = true;
+				charged = true;
 			} else if(player.bK.b[GALRADOR.soPriority3]!=null && player.bK.b[GALRADOR.soPriority3].b() instanceof IElectricItem && GALRADOR.tryChargeSolar(player, GALRADOR.soPriority3, prod))
 			{
-				stuff = true;
+				charged = true;
 			} else if(player.bK.b[GALRADOR.soPriority4]!=null && player.bK.b[GALRADOR.soPriority4].b() instanceof IElectricItem && GALRADOR.tryChargeSolar(player, GALRADOR.soPriority4, prod))
 			{
-				stuff = true;
+				charged = true;
 			} else {
-				stuff = false;
+				charged = false;
 			}
 		} else {
-			stuff = false;
+			charged = false;
 		}
 		// This runs only after a charge succeeded.
-		if(stuff)
+		if(charged)
 		{
 			player.bM.b();
 		}

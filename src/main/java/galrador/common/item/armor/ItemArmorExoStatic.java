@@ -13,9 +13,9 @@ import unnamed.wm;
 
 public class ItemArmorExoStatic extends ItemArmorExoUtility implements IMetalArmor
 {
-	public ItemArmorExoStatic(int itemId, int armorType)
+	public ItemArmorExoStatic(int itemId, int renderIndex)
 	{
-		super(itemId, armorType, 3);
+		super(itemId, renderIndex, 3);
 	}
 	
 	@Override
@@ -27,7 +27,7 @@ public class ItemArmorExoStatic extends ItemArmorExoUtility implements IMetalArm
 	@Override
 	public void onArmorTickUpdate(aab world, sq player, wm itemstack)
 	{
-		boolean stuff = false;
+		boolean charged = false;
 		bs nbt = StackUtil.getOrCreateNbtData(itemstack);
 		// This has no base of 1, unlike the solar piece. Without a positive staticProd, 0 is
 		// passed on.
@@ -57,23 +57,23 @@ public class ItemArmorExoStatic extends ItemArmorExoUtility implements IMetalArm
 				nbt.a("z", (int)player.w);
 				if(player.bK.b[GALRADOR.stPriority1]!=null && player.bK.b[GALRADOR.stPriority1].b() instanceof IElectricItem && GALRADOR.tryChargeStatic(player, GALRADOR.stPriority1, distance, prod))
 				{
-					stuff = true;
+					charged = true;
 				} else if(player.bK.b[GALRADOR.stPriority2]!=null && player.bK.b[GALRADOR.stPriority2].b() instanceof IElectricItem && GALRADOR.tryChargeStatic(player, GALRADOR.stPriority2, distance, prod))
 				{
-					stuff = true;
+					charged = true;
 				} else if(player.bK.b[GALRADOR.stPriority3]!=null && player.bK.b[GALRADOR.stPriority3].b() instanceof IElectricItem && GALRADOR.tryChargeStatic(player, GALRADOR.stPriority3, distance, prod))
 				{
-					stuff = true;
+					charged = true;
 				} else if(player.bK.b[GALRADOR.stPriority4]!=null && player.bK.b[GALRADOR.stPriority4].b() instanceof IElectricItem && GALRADOR.tryChargeStatic(player, GALRADOR.stPriority4, distance, prod))
 				{
-					stuff = true;
+					charged = true;
 				} else {
-					stuff = false;
+					charged = false;
 				}
 			} else {
-				stuff = false;
+				charged = false;
 			}
-		if(stuff)
+		if(charged)
 		{
 			player.bM.b();
 		}

@@ -159,7 +159,7 @@ public class ItemBootsStaticQuantum extends ItemArmorElectricUtility implements 
 	 * Returns true only when landing spent 1000 EU to refill the charge.
 	 */
 	public boolean doJump(PlayerEntity player, ItemStack stack) {
-		boolean flag = false;
+		boolean refilled = false;
 		// A player with no entry starts at full charge.
 		float charge = jumpChargeMap.containsKey(player) ? (Float) jumpChargeMap.get(player) : 1.0F;
 
@@ -167,7 +167,7 @@ public class ItemBootsStaticQuantum extends ItemArmorElectricUtility implements 
 		if (ElectricItem.canUse(stack, 1000) && player.onGround && charge < 1.0F) {
 			charge = 1.0F;
 			ElectricItem.use(stack, 1000, null);
-			flag = true;
+			refilled = true;
 		}
 
 		if (player.motionY >= 0 && charge > 0.0F && !player.isRiding()) {
@@ -187,7 +187,7 @@ public class ItemBootsStaticQuantum extends ItemArmorElectricUtility implements 
 		}
 
 		jumpChargeMap.put(player, charge);
-		return flag;
+		return refilled;
 	}
 
 	@Override
