@@ -28,9 +28,9 @@ public class Example {
 			mc.tick();
 		}
 		System.out.println("chest after 20 ticks in the sun: " + StackUtil.getOrCreateNbtData(chest).e("charge") + " EU");
-		KeyboardClientic2ca.flyKey.e = true;
+		KeyboardClientic2ca.upgradesKey.e = true;
 		mc.tick();
-		KeyboardClientic2ca.flyKey.e = false;
+		KeyboardClientic2ca.upgradesKey.e = false;
 		mc.tick();
 		for (int i = 0; i < 5; i++) {
 			mc.tick();

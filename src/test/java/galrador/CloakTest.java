@@ -37,7 +37,7 @@ public class CloakTest extends GameCase {
 
 	private static void switchCloak() {
 		IC2.keyboard.modeSwitchKey.e = true;
-		press(KeyboardClientic2ca.flyKey);
+		press(KeyboardClientic2ca.upgradesKey);
 		IC2.keyboard.modeSwitchKey.e = false;
 	}
 

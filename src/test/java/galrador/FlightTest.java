@@ -30,7 +30,7 @@ public class FlightTest extends GameCase {
 
 	private static wm flyingChest(int charge) {
 		wm chest = wear(2, GALRADOR.quantumJetpack, charge, "flight");
-		press(KeyboardClientic2ca.flyKey);
+		press(KeyboardClientic2ca.upgradesKey);
 		return chest;
 	}
 
@@ -40,7 +40,7 @@ public class FlightTest extends GameCase {
 		assertTrue(mc.g.ce.b && mc.g.ce.c && ItemNBTHelper.readFlyStatus(chest));
 		assertEquals("Modo de v\u00f4o habilitado.", lastChat());
 		assertTrue(sent().contains("flyToggle"));
-		press(KeyboardClientic2ca.flyKey);
+		press(KeyboardClientic2ca.upgradesKey);
 		assertFalse(mc.g.ce.b || mc.g.ce.c || ItemNBTHelper.readFlyStatus(chest));
 		assertEquals("Modo de v\u00f4o desativado.", lastChat());
 	}
@@ -55,7 +55,7 @@ public class FlightTest extends GameCase {
 	@Test
 	public void upgradesKeyWithoutFlightSwitchesTheJetpackWhichLiftsForEnergy() throws Exception {
 		wm chest = wear(2, GALRADOR.quantumJetpack, 5000);
-		press(KeyboardClientic2ca.flyKey);
+		press(KeyboardClientic2ca.upgradesKey);
 		assertEquals("Jetpack ativado.", lastChat());
 		assertTrue(sent().contains("flyToggle"));
 		mc.g.motionY = 0;

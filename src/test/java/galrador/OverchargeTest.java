@@ -30,7 +30,7 @@ public class OverchargeTest extends GameCase {
 
 	private static void overcharge() {
 		mc.z.R.e = true;
-		press(KeyboardClientic2ca.flyKey);
+		press(KeyboardClientic2ca.upgradesKey);
 		mc.z.R.e = false;
 	}
 

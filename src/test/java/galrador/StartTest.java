@@ -36,9 +36,9 @@ public class StartTest extends GameCase {
 		assertEquals(Arrays.asList(GALRADOR.quantumJetpack), GALRADOR.jetpacks);
 		assertEquals(Arrays.asList(GALRADOR.quantumJetpack), GALRADOR.chests);
 		assertTrue(TickRegistry.handlers.get(Side.CLIENT).stream().anyMatch(h -> h instanceof ClientTickHandleric2ca));
-		assertTrue(Arrays.asList(mc.z.W).contains(KeyboardClientic2ca.flyKey));
-		assertEquals("GALRADOR Upgrades Key", KeyboardClientic2ca.flyKey.c);
-		assertEquals(41, KeyboardClientic2ca.flyKey.d);
+		assertTrue(Arrays.asList(mc.z.W).contains(KeyboardClientic2ca.upgradesKey));
+		assertEquals("GALRADOR Upgrades Key", KeyboardClientic2ca.upgradesKey.c);
+		assertEquals(41, KeyboardClientic2ca.upgradesKey.d);
 		assertTrue(UpgradesClientProxy.firstLoad);
 		assertTrue(Loader.clientHandlers.get("galrador") instanceof ClientPacketHandleric2ca);
 		assertEquals(CommonPacketHandleric2ca.class, Loader.serverHandlers.get("galrador").getClass());

@@ -32,7 +32,7 @@ public class KeyboardClientic2ca extends KeyBindingRegistry.KeyHandler {
 public static Minecraft mc = ModLoader.getMinecraftInstance();
 
 @SideOnly(Side.CLIENT)
-public static ava flyKey =  new ava("GALRADOR Upgrades Key", 41);
+public static ava upgradesKey =  new ava("GALRADOR Upgrades Key", 41);
 
 @SideOnly(Side.CLIENT)
 private static int lastKeyState = 0;
@@ -48,7 +48,7 @@ public static float moveForward;
 
 @SideOnly(Side.CLIENT)
 public KeyboardClientic2ca() {
-        super(new ava[] {flyKey}, new boolean[] {false});
+        super(new ava[] {upgradesKey}, new boolean[] {false});
 }
 
 @SideOnly(Side.CLIENT)
@@ -125,8 +125,8 @@ public static void updatePlayerMove(){
 @Override
 @SideOnly(Side.CLIENT)
 public void keyUp(EnumSet types, ava key, boolean tickEnd) {
-        // Acts only on the tick-end release of flyKey, and only while mc.H holds.
-        if (tickEnd == true && key == flyKey) {
+        // Acts only on the tick-end release of upgradesKey, and only while mc.H holds.
+        if (tickEnd == true && key == upgradesKey) {
                 if (mc.H)
                 {
                 		wm stack = mc.g.bK.f(2);
