@@ -25,7 +25,7 @@ public class ClientTickHandleric2ca implements ITickHandler{
 	public static Minecraft mc = ModLoader.getMinecraftInstance();
 	public static boolean isFlyActiveByMod = false;
 	public static boolean isCloakActiveByMod = false;
-	public static boolean isFirstLoad = false;
+	public static boolean isFirstLoadDone = false;
 	public static boolean isLastFlyUndressed = false;
 	public static boolean isLastCloakUndressed = false;
 	public static boolean isLastCreativeState = false;
@@ -42,8 +42,8 @@ public class ClientTickHandleric2ca implements ITickHandler{
 				// Runs once, on the first tick where mc.e is set. It caches the index of the
 				// binding labelled "Boost Key" for isBoostKeyDown. If none matches, icBoostKeyID
 				// keeps its previous value, which starts at 0.
-				if (!isFirstLoad){
-					isFirstLoad = true;
+				if (!isFirstLoadDone){
+					isFirstLoadDone = true;
 					for (int i = 0; i < mc.z.W.length; i++) {
 						if (mc.z.W[i].c == "Boost Key") {
 							KeyboardClientic2ca.icBoostKeyID = i;
